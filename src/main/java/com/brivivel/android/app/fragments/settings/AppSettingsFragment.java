@@ -21,6 +21,7 @@ import com.brivivel.android.app.utils.BrowserUtils;
 import com.brivivel.android.app.widget.SwitchCompatFix;
 
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Settings screen. It mirrors profile updates into the switches and labels, and sends
@@ -36,13 +37,13 @@ public class AppSettingsFragment extends BaseLogoutFragment {
 
     public static final String SETTINGS_SOUND_ENABLED = "SETTINGS_SOUND_ENABLED";
 
-    @BindView
+    @BindView(R.id.private_messages_switch)
     SwitchCompatFix privateMessagesSwitch;
 
-    @BindView
+    @BindView(R.id.profile_password_edit_settings)
     TextView changePassword;
 
-    @BindView
+    @BindView(R.id.profile_email_edit_settings)
     TextView changeEmail;
 
     public static AppSettingsFragment newInstance() {
@@ -90,7 +91,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
             unsubscribeOnDestroy(
                 api.profileSettings(DISABLE_MESSAGING, !isChecked)
                     .flatMap(result -> credentialsStorage.update())
-                    .subscribe(profile -> { }, e -> f.a.a_2.b(e, "disable messages error"))
+                    .subscribe(profile -> { }, e -> Timber.e(e, "disable messages error"))
             ));
     }
 

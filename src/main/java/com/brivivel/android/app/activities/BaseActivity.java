@@ -1,0 +1,25 @@
+package com.brivivel.android.app.activities;
+
+import android.app.Activity;
+import android.app.Fragment;
+
+import com.brivivel.android.app.fragments.base.BaseFragment;
+
+public abstract class BaseActivity extends Activity {
+
+    public void setupTitle(BaseFragment fragment) {
+        setTitle(fragment.getTitle(this));
+    }
+
+    /** A fragment that starts in modal mode opens full screen, others replace the content. */
+    public void switchContent(Fragment fragment) {
+        if (fragment instanceof BaseFragment && ((BaseFragment) fragment).startInModalMode()) {
+            startActivity(FullScreenActivity.intent(this, fragment));
+        } else {
+            getFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, fragment)
+                    .addToBackStack(null)
+                    .commit();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.brivivel.android.app.dagger.components;
+
+import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+
+import javax.inject.Singleton;
+
+import dagger.Component;
+
+@Singleton
+@Component(modules = AppStageModule.class)
+public interface AppStageComponent {
+
+    void inject(AppSettingsFragment fragment);
+}

@@ -1,0 +1,6 @@
+package com.brivivel.android.app.fragments.profile;
+
+import android.app.Fragment;
+
+public class ChangePasswordFragment extends Fragment {
+}
