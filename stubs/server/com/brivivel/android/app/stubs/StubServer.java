@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's API server, which can't be had here. A JDK HttpServer that keeps its
- * state (profile, ...) from stubs/server/seed.json and really updates it. Tests start it on the
+ * state (profile, posts, ...) from stubs/server/seed.json and really updates it. Tests start it on the
  * port of R.string.api_base_url and read or change its state.
  */
 public class StubServer {
@@ -75,6 +75,20 @@ public class StubServer {
                 profile().getAsJsonObject("settings").addProperty(query.get("key"), query.get("value"));
             } else if (path.equals("/logout")) {
                 loggedOut = true;
+            } else if (path.equals("/posts")) {
+                JsonObject posts = state.getAsJsonObject("posts"), post = body.getAsJsonObject();
+                post.addProperty("rev", "1");
+                posts.add("p" + (posts.size() + 1), post);
+            } else if (path.startsWith("/posts/")) {
+                JsonObject post = state.getAsJsonObject("posts").getAsJsonObject(path.substring(7)), edit = body.getAsJsonObject();
+                if (post == null) {
+                    code = 404;
+                } else if (!post.get("rev").equals(edit.get("rev"))) {
+                    code = 409;
+                } else {
+                    for (String key : new String[]{"text", "mentions", "hasPhoto"}) post.add(key, edit.get(key));
+                    post.addProperty("rev", String.valueOf(post.get("rev").getAsInt() + 1));
+                }
             } else {
                 code = 404;
             }

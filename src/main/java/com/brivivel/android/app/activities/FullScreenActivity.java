@@ -25,7 +25,9 @@ public class FullScreenActivity extends BaseActivity {
             Fragment fragment = Fragment.instantiate(this, getIntent().getStringExtra(EXTRA_FRAGMENT),
                     getIntent().getBundleExtra(EXTRA_ARGUMENTS));
             getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-            setupTitle((BaseFragment) fragment);
+            if (fragment instanceof BaseFragment) {
+                setupTitle((BaseFragment) fragment);
+            }
         }
     }
 }

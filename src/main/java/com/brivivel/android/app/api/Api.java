@@ -2,8 +2,15 @@ package com.brivivel.android.app.api;
 
 import com.brivivel.android.app.model.profile.Profile;
 
+import com.brivivel.android.app.model.timeline.attachment.Mention;
+
+import java.util.List;
+
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import rx.Observable;
 
@@ -17,4 +24,29 @@ public interface Api {
 
     @POST("logout")
     Observable<Void> logout();
+
+    @POST("posts")
+    Observable<Void> post(@Body Post post);
+
+    @PUT("posts/{id}")
+    Observable<Void> editPost(@Path("id") String postId, @Body Post post);
+
+    /** A post or an edit: the photo (Base64) and the networks only go with a new post, rev with an edit. */
+    class Post {
+        final String text;
+        final List<Mention> mentions;
+        final String rev;
+        final boolean hasPhoto;
+        final String photo;
+        final List<String> networks;
+
+        public Post(String text, List<Mention> mentions, String rev, boolean hasPhoto, String photo, List<String> networks) {
+            this.text = text;
+            this.mentions = mentions;
+            this.rev = rev;
+            this.hasPhoto = hasPhoto;
+            this.photo = photo;
+            this.networks = networks;
+        }
+    }
 }

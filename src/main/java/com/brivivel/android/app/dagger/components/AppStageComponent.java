@@ -1,6 +1,8 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
+import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 
 import javax.inject.Singleton;
@@ -12,4 +14,8 @@ import dagger.Component;
 public interface AppStageComponent {
 
     void inject(AppSettingsFragment fragment);
+
+    void inject(EditMessageFragment fragment);
+
+    void inject(SendMessageFragment fragment);
 }

@@ -90,11 +90,11 @@ public class EditMessageFragment extends BasePostFragment {
         // Builds incomingMentions, the List<Mention> passed to buildEditableText, from the
         // attachments.
         List<Mention> incomingMentions = Observable
-                .b(attachments)
-                .b(Mention.class)
-                .x()
-                .w()
-                .b();
+                .from(attachments)
+                .ofType(Mention.class)
+                .toList()
+                .toBlocking()
+                .single();
 
         // Appends one space unless the text already ends in a space or newline. "Hi" becomes "Hi
         // "; "Hi\n" stays as it is. Text typed at the end then does not join the last word.
@@ -122,7 +122,7 @@ public class EditMessageFragment extends BasePostFragment {
         // loads into this fragment, which acts as the Picasso Target.
         if (photoUri == null) {
             addSubscription(
-                    observeView(mPhotoImageView, () -> mPhotoImageView.setVisibility(View.GONE)).c()
+                    observeView(mPhotoImageView, () -> mPhotoImageView.setVisibility(View.GONE)).subscribe()
             );
         } else {
             loadPhoto();
@@ -135,7 +135,7 @@ public class EditMessageFragment extends BasePostFragment {
                     mEditText.requestFocus();
                     ((InputMethodManager) getBaseActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                             .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-                }).c()
+                }).subscribe()
         );
     }
 
@@ -145,7 +145,7 @@ public class EditMessageFragment extends BasePostFragment {
     }
 
     protected void loadPhoto() {
-        Picasso.with(getActivity()).load(photoUri).a(R.drawable.ic_add_photo).d().a(R.dimen.margin_large, R.dimen.margin_large).into(this);
+        Picasso.with(getActivity()).load(photoUri).placeholder(R.drawable.ic_add_photo).centerCrop().resizeDimen(R.dimen.margin_large, R.dimen.margin_large).into(this);
     }
 
     @Override

@@ -8,65 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
-import com.brivivel.android.app.activities.FullScreenActivity;
+import com.brivivel.android.app.ScreenTest;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
-import com.brivivel.android.app.stubs.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
+public class AppSettingsFragmentTest extends ScreenTest {
 
-@RunWith(RobolectricTestRunner.class)
-public class AppSettingsFragmentTest {
-
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        server = StubServer.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        RxJavaHooks.reset();
-    }
-
-    private Activity open() {
-        Intent intent = FullScreenActivity.intent(RuntimeEnvironment.getApplication(), AppSettingsFragment.newInstance());
-        Activity activity = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        activity.getFragmentManager().executePendingTransactions();
-        idle();
-    }
-
-    private static Object content(Activity activity) {
-        return activity.getFragmentManager().findFragmentById(android.R.id.content);
+    private static Activity open() {
+        return open(AppSettingsFragment.newInstance());
     }
 
     @Test
