@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Looper;
+import android.widget.Checkable;
+import android.widget.TextView;
 
 import com.brivivel.android.app.activities.FullScreenActivity;
 import com.brivivel.android.app.stubs.StubServer;
@@ -19,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** Opens screens as the app does, against the stub server; server calls run on the caller's thread. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
 
@@ -28,7 +29,7 @@ public abstract class ScreenTest {
     @Before
     public void startServer() throws Exception {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        server = StubServer.start(RuntimeEnvironment.getApplication());
+        server = new StubServer(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -52,6 +53,18 @@ public abstract class ScreenTest {
         activity.findViewById(id).performClick();
         activity.getFragmentManager().executePendingTransactions();
         idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    protected static boolean checked(Activity activity, int id) {
+        return ((Checkable) activity.findViewById(id)).isChecked();
     }
 
     protected static Fragment content(Activity activity) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.brivivel.android.app.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -19,14 +20,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Stand-in for the app's API server, which can't be had here. A JDK HttpServer that keeps its
- * state (profile, posts, ...) from stubs/server/seed.json and really updates it. Tests start it on the
- * port of R.string.api_base_url and read or change its state.
+ * Stand-in for the app's API server, which can't be had here: it keeps its state from seed.json
+ * and really updates it. Tests start it on the port of R.string.api_base_url.
  */
 public class StubServer {
 
@@ -35,15 +33,11 @@ public class StubServer {
     public volatile boolean loggedOut;
     private final HttpServer http;
 
-    public static StubServer start(Context context) throws IOException {
-        return new StubServer(Uri.parse(context.getString(R.string.api_base_url)).getPort());
-    }
-
-    public StubServer(int port) throws IOException {
+    public StubServer(Context context) throws IOException {
         try (FileReader seed = new FileReader("stubs/server/seed.json")) {
             state = new JsonParser().parse(seed).getAsJsonObject();
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Uri.parse(context.getString(R.string.api_base_url)).getPort()), 0);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -58,12 +52,6 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod(), path = exchange.getRequestURI().getPath();
-        Map<String, String> query = new HashMap<>();
-        String rawQuery = exchange.getRequestURI().getRawQuery();
-        for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.put(Uri.decode(kv[0]), kv.length > 1 ? Uri.decode(kv[1]) : "");
-        }
         JsonElement body = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
         requests.add(method + " " + path);
         JsonElement answer = JsonNull.INSTANCE;
@@ -71,10 +59,17 @@ public class StubServer {
         synchronized (state) {
             if (path.equals("/profile")) {
                 if (loggedOut) code = 401; else answer = profile();
-            } else if (path.equals("/profile/settings")) {
-                profile().getAsJsonObject("settings").addProperty(query.get("key"), query.get("value"));
+            } else if (path.startsWith("/profile/settings/")) {
+                profile().getAsJsonObject("settings").addProperty(path.substring(18), body.getAsString());
             } else if (path.equals("/logout")) {
                 loggedOut = true;
+            } else if (path.equals("/config")) {
+                answer = state.get("config");
+            } else if (path.startsWith("/sessions/") && path.endsWith("/polls")) {
+                JsonElement polls = state.getAsJsonObject("polls").get(path.split("/")[2]);
+                JsonObject items = new JsonObject();
+                items.add("items", polls == null ? new JsonArray() : polls);
+                answer = items;
             } else if (path.equals("/posts")) {
                 JsonObject posts = state.getAsJsonObject("posts"), post = body.getAsJsonObject();
                 post.addProperty("rev", "1");
@@ -94,7 +89,6 @@ public class StubServer {
             }
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Fragment;
 
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.ui.navigation.ContentTypes;
+
+import java.io.Serializable;
 
 public abstract class BaseActivity extends Activity {
 
@@ -11,7 +14,10 @@ public abstract class BaseActivity extends Activity {
         setTitle(fragment.getTitle(this));
     }
 
-    /** A fragment that starts in modal mode opens full screen, others replace the content. */
+    public void switchContent(ContentTypes type, Serializable params) {
+        switchContent(type.createFragment(params));
+    }
+
     public void switchContent(Fragment fragment) {
         if (fragment instanceof BaseFragment && ((BaseFragment) fragment).startInModalMode()) {
             startActivity(FullScreenActivity.intent(this, fragment));

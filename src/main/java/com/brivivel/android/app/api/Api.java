@@ -1,6 +1,8 @@
 package com.brivivel.android.app.api;
 
+import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
 
 import com.brivivel.android.app.model.timeline.attachment.Mention;
 
@@ -11,7 +13,6 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 import rx.Observable;
 
 public interface Api {
@@ -19,11 +20,17 @@ public interface Api {
     @GET("profile")
     Observable<Profile> profile();
 
-    @POST("profile/settings")
-    Observable<Void> profileSettings(@Query("key") String key, @Query("value") boolean value);
+    @POST("profile/settings/{key}")
+    Observable<Void> profileSettings(@Path("key") String key, @Body boolean value);
 
     @POST("logout")
     Observable<Void> logout();
+
+    @GET("config")
+    Observable<AppStageConfig> config();
+
+    @GET("sessions/{id}/polls")
+    Observable<Items<QuickPollTimeLineItem>> pollsForSession(@Path("id") String sessionId);
 
     @POST("posts")
     Observable<Void> post(@Body Post post);
@@ -31,7 +38,6 @@ public interface Api {
     @PUT("posts/{id}")
     Observable<Void> editPost(@Path("id") String postId, @Body Post post);
 
-    /** A post or an edit: the photo (Base64) and the networks only go with a new post, rev with an edit. */
     class Post {
         final String text;
         final List<Mention> mentions;
@@ -48,5 +54,9 @@ public interface Api {
             this.photo = photo;
             this.networks = networks;
         }
+    }
+
+    class Items<T> {
+        public List<T> items;
     }
 }

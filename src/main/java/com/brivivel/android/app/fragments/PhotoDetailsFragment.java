@@ -3,7 +3,6 @@ package com.brivivel.android.app.fragments;
 import android.app.Fragment;
 import android.os.Bundle;
 
-/** The photos of posts, by post id, opened at an index. */
 public class PhotoDetailsFragment extends Fragment {
 
     public static final String PARAM_POST_IDS = "PhotoDetailsFragment.PARAM_POST_IDS";

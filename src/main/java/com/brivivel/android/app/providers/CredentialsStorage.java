@@ -13,10 +13,6 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 import timber.log.Timber;
 
-/**
- * The signed-in profile, kept in the preferences. getUpdates emits the stored one (null when
- * there is none) and each new one.
- */
 @Singleton
 public class CredentialsStorage {
 
@@ -35,7 +31,6 @@ public class CredentialsStorage {
         updates = BehaviorSubject.create(gson.fromJson(preferences.getString(PROFILE, null), Profile.class));
     }
 
-    /** With no stored profile yet, it is loaded from the server. */
     public Observable<Profile> getUpdates() {
         if (updates.getValue() == null) {
             update().subscribe(profile -> { }, e -> Timber.e(e, "profile load error"));

@@ -11,7 +11,6 @@ import com.brivivel.android.app.model.timeline.attachment.Mention;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mentions live in the text as MentionSpans, so editing the text edits them too. */
 public class MentionsHelper {
 
     private final Context context;
@@ -29,7 +28,6 @@ public class MentionsHelper {
         return editable;
     }
 
-    /** The mentions still in the text, where they now stand; a deleted one has lost its span. */
     public static List<Mention> findMentions(Editable text) {
         List<Mention> mentions = new ArrayList<>();
         for (MentionSpan span : text.getSpans(0, text.length(), MentionSpan.class)) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Switch;
 
-/** A Switch that can be set without calling its change listener. */
 public class SwitchCompatFix extends Switch {
 
     private OnCheckedChangeListener listener;

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.ImageButton;
 
-/** An ImageButton that flips its checked state on each click, before its click listener runs. */
 public class ToggleImageButton extends ImageButton implements Checkable {
 
     private static final int[] CHECKED = {android.R.attr.state_checked};

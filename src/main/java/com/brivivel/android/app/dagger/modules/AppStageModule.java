@@ -5,8 +5,14 @@ import android.content.SharedPreferences;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.api.Api;
+import com.brivivel.android.app.model.features.Feature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+
+import org.threeten.bp.LocalDateTime;
 
 import javax.inject.Singleton;
 
@@ -40,7 +46,16 @@ public class AppStageModule {
     @Provides
     @Singleton
     Gson gson() {
-        return new GsonBuilder().create();
+        return new GsonBuilder()
+                .registerTypeAdapter(LocalDateTime.class,
+                        (JsonDeserializer<LocalDateTime>) (json, type, context) -> LocalDateTime.parse(json.getAsString()))
+                .registerTypeAdapter(Feature.class, (JsonDeserializer<Feature>) (json, type, context) -> {
+                    String featureType = json.getAsJsonObject().get("type").getAsString();
+                    return "schedule".equals(featureType) ? context.deserialize(json, ScheduleFeature.class)
+                            : "speakers".equals(featureType) ? context.deserialize(json, SpeakersFeature.class)
+                            : new Gson().fromJson(json, Feature.class);
+                })
+                .create();
     }
 
     @Provides

@@ -17,7 +17,6 @@ public abstract class BaseLogoutFragment extends BaseFragment {
     @Inject
     protected CredentialsStorage credentialsStorage;
 
-    /** Clears the stored profile once the server has logged out, then closes when asked to. */
     protected void performLogout(Observable<?> logout, boolean close) {
         unsubscribeOnDestroy(logout
                 .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
-/** Takes a photo, or picks one from the gallery, and opens the compose screen with it. */
 public class PhotoCameraFragment extends BaseFragment {
 
     private static final int PICK_PHOTO = 1;

@@ -25,7 +25,6 @@ import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action0;
 
-/** The post editor shared by composing and editing: text with its counter, photo and menu. */
 public abstract class BasePostFragment extends BaseFragment implements Target {
 
     private static final int PICK_IMAGE = 1;
@@ -49,6 +48,7 @@ public abstract class BasePostFragment extends BaseFragment implements Target {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         photoUri = getArguments().getParcelable(SendMessageFragment.PARAM_PHOTO_URI);
     }
 
@@ -77,7 +77,6 @@ public abstract class BasePostFragment extends BaseFragment implements Target {
         inflater.inflate(R.menu.send, menu);
     }
 
-    /** Runs the action once the view is laid out. */
     protected Observable<Void> observeView(View view, Action0 action) {
         return Observable.create(subscriber -> view.post(() -> {
             if (!subscriber.isUnsubscribed()) {
@@ -93,7 +92,6 @@ public abstract class BasePostFragment extends BaseFragment implements Target {
 
     protected abstract void reloadPhoto();
 
-    /** Asks the gallery for another photo. */
     public void onImageClick() {
         startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE);
     }

@@ -20,12 +20,10 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-/** Composes a new post: text, mentions, an optional photo and the networks to share it to. */
 public class SendMessageFragment extends BasePostFragment {
 
     public static final String PARAM_PHOTO_URI = "SendMessageFragment.PARAM_PHOTO_URI";
 
-    /** In the order of mSocialCheckboxes. */
     private static final String[] NETWORKS = {"twitter", "facebook", "linkedin", "chatter"};
 
     private final Set<String> networks = new LinkedHashSet<>();
@@ -44,12 +42,6 @@ public class SendMessageFragment extends BasePostFragment {
     @Override
     public void injectMembers(AppStageComponent component) {
         component.inject(this);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
     }
 
     @Override

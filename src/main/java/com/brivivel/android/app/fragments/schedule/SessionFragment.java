@@ -39,6 +39,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Details screen for one schedule session. It resolves the session by sessionId against the stage
@@ -51,13 +52,13 @@ public class SessionFragment extends BaseDetailsFragment implements
 
     String sessionId;
 
-    @BindView
+    @BindView(R.id.place_text_view)
     TextView mPlaceTextView;
 
-    @BindView
+    @BindView(R.id.tracks_flow_layout)
     FlowLayout mTracksFlowLayout;
 
-    @BindView
+    @BindView(R.id.polls_layout)
     InformLayout mPollsLayout;
 
     private Session session;
@@ -245,7 +246,7 @@ public class SessionFragment extends BaseDetailsFragment implements
                     mPollsLayout.setVisibility(hasPolls ? View.VISIBLE : View.GONE);
                     mPollsLayout.setText(getResources()
                         .getQuantityString(R.plurals.polls, pollsCount, pollsCount));
-                }, e -> f.a.a_2.b(e, "fail to load polls for session"))
+                }, e -> Timber.e(e, "fail to load polls for session"))
         );
     }
 

@@ -19,7 +19,6 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
-/** Sends the user's posts and edits to the server; the screens do not wait for them. */
 @Singleton
 public class LocalTimelineManager {
 
@@ -33,8 +32,7 @@ public class LocalTimelineManager {
     }
 
     public void edit(String postId, String rev, String text, List<Mention> mentions, boolean hasPhoto) {
-        send(Observable.just(new Api.Post(text, mentions, rev, hasPhoto, null, null))
-                .flatMap(post -> api.editPost(postId, post)));
+        send(api.editPost(postId, new Api.Post(text, mentions, rev, hasPhoto, null, null)));
     }
 
     public void post(String text, List<Mention> mentions, Uri photoUri, Collection<String> networks) {

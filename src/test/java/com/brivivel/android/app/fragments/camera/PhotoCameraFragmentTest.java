@@ -1,7 +1,6 @@
 package com.brivivel.android.app.fragments.camera;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,9 +28,9 @@ public class PhotoCameraFragmentTest extends ScreenTest {
         Activity activity = open(new PhotoCameraFragment());
         PhotoCameraFragment fragment = (PhotoCameraFragment) content(activity);
         click(activity, R.id.grid);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.camera_grid_view).getVisibility());
+        assertEquals(View.VISIBLE, visibility(activity, R.id.camera_grid_view));
         click(activity, R.id.grid);
-        assertEquals(View.GONE, activity.findViewById(R.id.camera_grid_view).getVisibility());
+        assertEquals(View.GONE, visibility(activity, R.id.camera_grid_view));
         click(activity, R.id.flash_mode);
         assertTrue(fragment.camera.flash);
         click(activity, R.id.switch_camera);
@@ -42,7 +41,7 @@ public class PhotoCameraFragmentTest extends ScreenTest {
     public void takenPhotoOpensCompose() {
         Activity activity = open(new PhotoCameraFragment());
         activity.findViewById(R.id.take_photo).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, visibility(activity, R.id.progress));
         idle();
         assertTrue(new File(composedPhoto(activity).getPath()).length() > 0);
     }

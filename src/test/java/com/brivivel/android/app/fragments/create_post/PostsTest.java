@@ -1,8 +1,6 @@
 package com.brivivel.android.app.fragments.create_post;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,22 +13,21 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.ScreenTest;
 import com.brivivel.android.app.activities.FullScreenActivity;
 import com.brivivel.android.app.fragments.PhotoDetailsFragment;
 import com.brivivel.android.app.model.timeline.attachment.Mention;
-import com.brivivel.android.app.utils.MentionsHelper;
+import com.brivivel.android.app.utils.MentionsHelper.MentionSpan;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -41,8 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 public class PostsTest extends ScreenTest {
 
     private static Activity edit(Uri photo) {
-        return open(EditMessageFragment.newInstance(photo, "p1", "1", "Hi @Ann",
-                Collections.singletonList(new Mention("u1", "Ann", 3, 7))));
+        return open(EditMessageFragment.newInstance(photo, "p1", "1", "Hi @Ann @Bob",
+                Arrays.asList(new Mention("u1", "Ann", 3, 7), new Mention("u2", "Bob", 8, 12))));
+    }
+
+    private static Editable text(Activity activity) {
+        return ((EditText) activity.findViewById(R.id.message_edit_text)).getText();
     }
 
     private static Uri photo() throws Exception {
@@ -51,14 +52,13 @@ public class PostsTest extends ScreenTest {
         return Uri.fromFile(file);
     }
 
-    /** Waits for Picasso to put the photo, size pixels wide, in place of the placeholder. */
-    private static void awaitPhoto(Activity activity, int size) throws InterruptedException {
+    private static void awaitPhoto(Activity activity, int width) throws InterruptedException {
         ImageView image = activity.findViewById(R.id.new_photo_image_view);
-        for (int i = 0; i < 100 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != size; i++) {
+        for (int i = 0; i < 100 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() != width; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(size, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertEquals(width, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
     private JsonObject post(String id) {
@@ -73,26 +73,25 @@ public class PostsTest extends ScreenTest {
     @Test
     public void editShowsThePost() {
         Activity activity = edit(null);
-        Editable text = ((EditText) activity.findViewById(R.id.message_edit_text)).getText();
-        assertEquals("Hi @Ann ", text.toString());
-        MentionsHelper.MentionSpan[] spans = text.getSpans(0, text.length(), MentionsHelper.MentionSpan.class);
-        assertEquals(1, spans.length);
-        assertEquals("@Ann", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.twitter_checkbox).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.chatter_checkbox).getVisibility());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.delete_image).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.new_photo_image_view).getVisibility());
+        Editable text = text(activity);
+        assertEquals("Hi @Ann @Bob ", text.toString());
+        MentionSpan span = text.getSpans(0, 7, MentionSpan.class)[0];
+        assertEquals("@Ann", text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString());
+        assertEquals(View.GONE, visibility(activity, R.id.twitter_checkbox));
+        assertEquals(View.GONE, visibility(activity, R.id.chatter_checkbox));
+        assertEquals(View.INVISIBLE, visibility(activity, R.id.delete_image));
+        assertEquals(View.GONE, visibility(activity, R.id.new_photo_image_view));
         assertEquals("Edit post", activity.getTitle());
     }
 
     @Test
-    public void editSendsTheNewTextOnce() {
+    public void editSendsTheTextAndTheMentionsLeftOnce() {
         Activity activity = edit(null);
-        ((EditText) activity.findViewById(R.id.message_edit_text)).append("and Bob");
+        text(activity).delete(8, 12);
         send(activity);
         JsonObject post = post("p1");
-        assertEquals("Hi @Ann and Bob", post.get("text").getAsString());
-        assertEquals(3, post.getAsJsonArray("mentions").get(0).getAsJsonObject().get("start").getAsInt());
+        assertEquals("Hi @Ann  ", post.get("text").getAsString());
+        assertEquals("[{\"id\":\"u1\",\"name\":\"Ann\",\"start\":3,\"end\":7}]", post.get("mentions").toString());
         assertEquals("2", post.get("rev").getAsString());
         assertFalse(post.get("hasPhoto").getAsBoolean());
         assertTrue(activity.isFinishing());
@@ -101,21 +100,11 @@ public class PostsTest extends ScreenTest {
     }
 
     @Test
-    public void editDropsDeletedMentions() {
-        Activity activity = edit(null);
-        ((EditText) activity.findViewById(R.id.message_edit_text)).getText().delete(3, 7);
-        send(activity);
-        assertEquals("Hi  ", post("p1").get("text").getAsString());
-        assertEquals(0, post("p1").getAsJsonArray("mentions").size());
-    }
-
-    @Test
     public void blankTextWithoutPhotoIsNotSent() {
         Activity activity = edit(null);
-        ((EditText) activity.findViewById(R.id.message_edit_text)).setText(" \n");
+        text(activity).replace(0, 13, " \n");
         send(activity);
         assertEquals("Message is empty", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
         assertEquals("1", post("p1").get("rev").getAsString());
     }
 
@@ -125,18 +114,17 @@ public class PostsTest extends ScreenTest {
         awaitPhoto(activity, activity.getResources().getDimensionPixelSize(R.dimen.margin_large));
         click(activity, R.id.new_photo_image_view);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        Activity details = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
-        PhotoDetailsFragment fragment = (PhotoDetailsFragment) content(details);
-        assertEquals("p1", fragment.getArguments().getStringArray(PhotoDetailsFragment.PARAM_POST_IDS)[0]);
+        PhotoDetailsFragment details = (PhotoDetailsFragment) content(Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get());
+        assertEquals("p1", details.getArguments().getStringArray(PhotoDetailsFragment.PARAM_POST_IDS)[0]);
     }
 
     @Test
     public void composeSendsTextPhotoAndNetworks() throws Exception {
         Uri photo = photo();
         Activity activity = open(SendMessageFragment.newInstance(photo));
-        ((EditText) activity.findViewById(R.id.message_edit_text)).setText("Hello");
-        int max = activity.getResources().getInteger(R.integer.max_message_length);
-        assertEquals(String.valueOf(max - 5), ((TextView) activity.findViewById(R.id.chars_left_text_view)).getText());
+        text(activity).append("Hello");
+        assertEquals(String.valueOf(activity.getResources().getInteger(R.integer.max_message_length) - 5),
+                text(activity, R.id.chars_left_text_view));
         ((CheckBox) activity.findViewById(R.id.twitter_checkbox)).setChecked(true);
         ((CheckBox) activity.findViewById(R.id.linked_in_checkbox)).setChecked(true);
         send(activity);

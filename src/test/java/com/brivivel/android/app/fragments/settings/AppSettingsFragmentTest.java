@@ -1,16 +1,11 @@
 package com.brivivel.android.app.fragments.settings;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.ScreenTest;
@@ -26,38 +21,40 @@ public class AppSettingsFragmentTest extends ScreenTest {
         return open(AppSettingsFragment.newInstance());
     }
 
+    private void signInWithEmail() {
+        server.profile().getAsJsonObject("social").addProperty("brivivel", "ann@example.com");
+    }
+
     @Test
     public void showsTheProfile() {
         Activity activity = open();
         assertEquals("Settings", activity.getTitle());
-        assertFalse(((Switch) activity.findViewById(R.id.private_messages_switch)).isChecked());
-        assertEquals("Add email", ((TextView) activity.findViewById(R.id.profile_email_edit_settings)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.profile_password_edit_settings).getVisibility());
+        assertFalse(checked(activity, R.id.private_messages_switch));
+        assertEquals("Add email", text(activity, R.id.profile_email_edit_settings));
+        assertEquals(View.GONE, visibility(activity, R.id.profile_password_edit_settings));
         click(activity, R.id.profile_email_edit_settings);
         assertEquals(AddEmailFragment.class, content(activity).getClass());
     }
 
     @Test
     public void precreatedProfileHasNoEmailRow() {
-        server.profile().getAsJsonObject("social").addProperty("brivivel", "ann@example.com");
+        signInWithEmail();
         server.profile().addProperty("precreated", true);
         server.profile().getAsJsonObject("settings").addProperty(AppSettingsFragment.DISABLE_MESSAGING, "false");
         Activity activity = open();
-        assertTrue(((Switch) activity.findViewById(R.id.private_messages_switch)).isChecked());
-        assertFalse(server.requests.contains("POST /profile/settings"));
-        assertEquals(View.GONE, activity.findViewById(R.id.profile_email_edit_settings).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.profile_password_edit_settings).getVisibility());
+        assertTrue(checked(activity, R.id.private_messages_switch));
+        assertFalse(server.requests.contains("POST /profile/settings/disable_messaging"));
+        assertEquals(View.GONE, visibility(activity, R.id.profile_email_edit_settings));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.profile_password_edit_settings));
     }
 
     @Test
     public void flippingTheSwitchStoresTheInverse() {
         Activity activity = open();
-        Switch messages = activity.findViewById(R.id.private_messages_switch);
-        messages.setChecked(true);
-        idle();
+        click(activity, R.id.private_messages_switch);
         assertEquals("false", server.profile().getAsJsonObject("settings").get(AppSettingsFragment.DISABLE_MESSAGING).getAsString());
         assertEquals(2, server.requests.stream().filter("GET /profile"::equals).count());
-        assertTrue(messages.isChecked());
+        assertTrue(checked(activity, R.id.private_messages_switch));
     }
 
     @Test
@@ -82,9 +79,9 @@ public class AppSettingsFragmentTest extends ScreenTest {
 
     @Test
     public void rowsOpenTheirScreens() {
-        server.profile().getAsJsonObject("social").addProperty("brivivel", "ann@example.com");
+        signInWithEmail();
         Activity activity = open();
-        assertEquals("Change email", ((TextView) activity.findViewById(R.id.profile_email_edit_settings)).getText().toString());
+        assertEquals("Change email", text(activity, R.id.profile_email_edit_settings));
         int[] rows = {R.id.profile_edit_settings, R.id.device_manage, R.id.profile_email_edit_settings,
             R.id.profile_password_edit_settings, R.id.notifications_settings};
         Class<?>[] screens = {ProfileSettingsFragment.class, DevicesManageFragment.class, ChangeEmailFragment.class,

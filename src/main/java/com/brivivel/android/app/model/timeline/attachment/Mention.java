@@ -2,7 +2,6 @@ package com.brivivel.android.app.model.timeline.attachment;
 
 import android.os.Parcel;
 
-/** A mentioned user over the characters start to end of a post's text. */
 public class Mention extends Attachment {
 
     public static final Creator<Mention> CREATOR = new Creator<Mention>() {

@@ -1,0 +1,6 @@
+package com.brivivel.android.app.data;
+
+public interface Identifiable {
+
+    String getId();
+}

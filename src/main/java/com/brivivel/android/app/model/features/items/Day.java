@@ -1,0 +1,8 @@
+package com.brivivel.android.app.model.features.items;
+
+import java.util.List;
+
+public class Day {
+
+    public List<Session> sessions;
+}

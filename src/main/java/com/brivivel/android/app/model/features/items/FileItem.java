@@ -1,0 +1,9 @@
+package com.brivivel.android.app.model.features.items;
+
+import java.io.Serializable;
+
+public class FileItem implements Serializable {
+
+    public String name;
+    public String url;
+}
