@@ -31,6 +31,7 @@ public class CredentialsStorage {
         updates = BehaviorSubject.create(gson.fromJson(preferences.getString(PROFILE, null), Profile.class));
     }
 
+    /** The stored profile (null when none) and each new one; with none stored yet it is loaded. */
     public Observable<Profile> getUpdates() {
         if (updates.getValue() == null) {
             update().subscribe(profile -> { }, e -> Timber.e(e, "profile load error"));
