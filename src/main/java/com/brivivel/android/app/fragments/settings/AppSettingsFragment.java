@@ -86,12 +86,17 @@ public class AppSettingsFragment extends BaseLogoutFragment {
         );
 
         // Sends the inverse of the switch, then reloads the profile so getUpdates emits the stored
-        // state. Each toggle adds a subscription that is released only on destroy.
+        // state; on failure the switch goes back. Each toggle adds a subscription that is released
+        // only on destroy.
         privateMessagesSwitch.setOnCheckedChangeListener((CompoundButton button, boolean isChecked) ->
             unsubscribeOnDestroy(
                 api.profileSettings(DISABLE_MESSAGING, !isChecked)
                     .flatMap(result -> credentialsStorage.update())
-                    .subscribe(profile -> { }, e -> Timber.e(e, "disable messages error"))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(profile -> { }, e -> {
+                        Timber.e(e, "disable messages error");
+                        privateMessagesSwitch.setChecked(!isChecked, false);
+                    })
             ));
     }
 
