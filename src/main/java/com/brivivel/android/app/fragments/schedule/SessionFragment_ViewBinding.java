@@ -17,14 +17,14 @@ import org.apmem.tools.layouts.FlowLayout;
  * onPollsClick.
  */
 public class SessionFragment_ViewBinding extends BaseDetailsFragment_ViewBinding {
-  private com.brivivel.android.app.fragments.schedule.SessionFragment target;
+  private SessionFragment target;
 
   /**
    * Holds the polls_layout view so unbind can detach its click listener.
    */
-  private View view2131755673;
+  private View pollsLayoutView;
 
-  public SessionFragment_ViewBinding(final com.brivivel.android.app.fragments.schedule.SessionFragment target, View source) {
+  public SessionFragment_ViewBinding(final SessionFragment target, View source) {
     super(target, source);
 
     this.target = target;
@@ -34,7 +34,7 @@ public class SessionFragment_ViewBinding extends BaseDetailsFragment_ViewBinding
     target.mPlaceTextView = Utils.findRequiredViewAsType(source, R.id.place_text_view, "field 'mPlaceTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.polls_layout, "field 'mPollsLayout' and method 'onPollsClick'");
     target.mPollsLayout = Utils.castView(view, R.id.polls_layout, "field 'mPollsLayout'", InformLayout.class);
-    view2131755673 = view;
+    pollsLayoutView = view;
     // Collapses rapid repeated taps into a single onPollsClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SessionFragment_ViewBinding extends BaseDetailsFragment_ViewBinding
 
   @Override
   public void unbind() {
-    com.brivivel.android.app.fragments.schedule.SessionFragment target = this.target;
+    SessionFragment target = this.target;
     // A second unbind throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -55,8 +55,8 @@ public class SessionFragment_ViewBinding extends BaseDetailsFragment_ViewBinding
     target.mPlaceTextView = null;
     target.mPollsLayout = null;
 
-    view2131755673.setOnClickListener(null);
-    view2131755673 = null;
+    pollsLayoutView.setOnClickListener(null);
+    pollsLayoutView = null;
 
     // The base bindings are cleared last, after this class's own fields.
     super.unbind();

@@ -21,21 +21,21 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
    * Each view field keeps one clicked view so unbind can clear its listener. changePassword and
    * changeEmail are both bound fields and click targets.
    */
-  private View view2131755406;
+  private View profilePasswordEditSettingsView;
 
-  private View view2131755405;
+  private View profileEmailEditSettingsView;
 
-  private View view2131755412;
+  private View logoutView;
 
-  private View view2131755410;
+  private View privacyPolicyView;
 
-  private View view2131755409;
+  private View termsOfServicesView;
 
-  private View view2131755404;
+  private View profileEditSettingsView;
 
-  private View view2131755411;
+  private View deviceManageView;
 
-  private View view2131755407;
+  private View notificationsSettingsView;
 
   public AppSettingsFragment_ViewBinding(final AppSettingsFragment target, View source) {
     this.target = target;
@@ -46,7 +46,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
     // fails at bind time, not on click.
     view = Utils.findRequiredView(source, R.id.profile_password_edit_settings, "field 'changePassword' and method 'changePassword'");
     target.changePassword = Utils.castView(view, R.id.profile_password_edit_settings, "field 'changePassword'", TextView.class);
-    view2131755406 = view;
+    profilePasswordEditSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.profile_email_edit_settings, "field 'changeEmail' and method 'changeEmail'");
     target.changeEmail = Utils.castView(view, R.id.profile_email_edit_settings, "field 'changeEmail'", TextView.class);
-    view2131755405 = view;
+    profileEmailEditSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "method 'onLogoutClick'");
-    view2131755412 = view;
+    logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'openPrivacyPolicy'");
-    view2131755410 = view;
+    privacyPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.terms_of_services, "method 'openTermsOfServices'");
-    view2131755409 = view;
+    termsOfServicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.profile_edit_settings, "method 'onEditProfile'");
-    view2131755404 = view;
+    profileEditSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.device_manage, "method 'manageDevices'");
-    view2131755411 = view;
+    deviceManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notifications_settings, "method 'onEditNotifications'");
-    view2131755407 = view;
+    notificationsSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,21 +128,21 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views no longer reach the fragment through their click
     // handlers.
-    view2131755406.setOnClickListener(null);
-    view2131755406 = null;
-    view2131755405.setOnClickListener(null);
-    view2131755405 = null;
-    view2131755412.setOnClickListener(null);
-    view2131755412 = null;
-    view2131755410.setOnClickListener(null);
-    view2131755410 = null;
-    view2131755409.setOnClickListener(null);
-    view2131755409 = null;
-    view2131755404.setOnClickListener(null);
-    view2131755404 = null;
-    view2131755411.setOnClickListener(null);
-    view2131755411 = null;
-    view2131755407.setOnClickListener(null);
-    view2131755407 = null;
+    profilePasswordEditSettingsView.setOnClickListener(null);
+    profilePasswordEditSettingsView = null;
+    profileEmailEditSettingsView.setOnClickListener(null);
+    profileEmailEditSettingsView = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    privacyPolicyView.setOnClickListener(null);
+    privacyPolicyView = null;
+    termsOfServicesView.setOnClickListener(null);
+    termsOfServicesView = null;
+    profileEditSettingsView.setOnClickListener(null);
+    profileEditSettingsView = null;
+    deviceManageView.setOnClickListener(null);
+    deviceManageView = null;
+    notificationsSettingsView.setOnClickListener(null);
+    notificationsSettingsView = null;
   }
 }
