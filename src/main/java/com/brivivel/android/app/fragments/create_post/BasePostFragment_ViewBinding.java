@@ -1,7 +1,5 @@
 package com.brivivel.android.app.fragments.create_post;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -49,11 +47,9 @@ public class BasePostFragment_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.facebook_checkbox, "field 'mSocialCheckboxes'", CheckBox.class), 
         Utils.findRequiredViewAsType(source, R.id.linked_in_checkbox, "field 'mSocialCheckboxes'", CheckBox.class), 
         Utils.findRequiredViewAsType(source, R.id.chatter_checkbox, "field 'mSocialCheckboxes'", CheckBox.class));
-    Context context = source.getContext();
-    Resources res = context.getResources();
     // MAX_SYMBOLS_COUNT is filled from the integer resource when views are bound, so it follows
     // that resource.
-    target.MAX_SYMBOLS_COUNT = res.getInteger(R.integer.max_message_length);
+    target.MAX_SYMBOLS_COUNT = source.getResources().getInteger(R.integer.max_message_length);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class EditMessageFragment extends BasePostFragment {
 
     public static EditMessageFragment newInstance(Uri photoUri, String postId, String postRev, String message, List<Attachment> attachments){
         Bundle args = new Bundle();
-        args.putParcelable("SendMessageFragment.PARAM_PHOTO_URI", photoUri);
+        args.putParcelable(SendMessageFragment.PARAM_PHOTO_URI, photoUri);
         args.putString(PARAM_POST_ID, postId);
         args.putString(PARAM_POST_REV, postRev);
         args.putString(PARAM_INITIAL_TEXT, message);

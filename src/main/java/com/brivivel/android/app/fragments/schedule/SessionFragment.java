@@ -69,17 +69,17 @@ public class SessionFragment extends BaseDetailsFragment implements
      */
     @Override
     protected List getFiles(Identifiable itm) {
-        return getFiles(((Session) itm));
+        return getFiles((Session) itm);
     }
 
     @Override
     protected void bindDetails(AppStageConfig config, Identifiable itm) {
-        bindSession(config, ((Session) itm));
+        bindSession(config, (Session) itm);
     }
 
     @Override
     protected String getDateRange(Identifiable itm) {
-        return getDateRange(((Session) itm));
+        return getDateRange((Session) itm);
     }
 
     @Override
@@ -89,17 +89,17 @@ public class SessionFragment extends BaseDetailsFragment implements
 
     @Override
     protected String getTitle(Identifiable itm) {
-        return getTitle(((Session) itm));
+        return getTitle((Session) itm);
     }
 
     @Override
     protected String getDescription(Identifiable itm) {
-        return getDescription(((Session) itm));
+        return getDescription((Session) itm);
     }
 
     @Override
     protected String getType(Identifiable itm) {
-        return getType(((Session) itm));
+        return getType((Session) itm);
     }
 
     @Override
